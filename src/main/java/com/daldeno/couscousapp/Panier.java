@@ -69,8 +69,7 @@ public class Panier extends Activity {
     	Bundle getExtras = getintent.getExtras();
     	itemTitle = getExtras.getString("itemTitle");
     	count = getExtras.getInt("itemCount");
-		oldTotal = getintent.getDoubleExtra("oldTotal", 0);
-		priceItem = getintent.getDoubleExtra("itemPriceDouble", 0);
+		priceItem = getintent.getDoubleExtra("itemPrice", 0);
 		itemDescription = getExtras.getString("itemDescription");
 		itemId = getintent.getIntExtra("itemId", 0);
 		// The cart map is read unconditionally below, so the intent must carry "cartData".

@@ -87,7 +87,7 @@ public class PlaceOrder extends Activity {
 		itemTitle = commande.getExtras().getString("itemTitle");
 		itemId = commande.getIntExtra("itemId", 0);
 		examp = (Example) commande.getSerializableExtra("cartData");
-		priceItem = commande.getDoubleExtra("priceItem", 0);
+		priceItem = commande.getDoubleExtra("itemPrice", 0);
 		itemDescription = commande.getExtras().getString("itemDescription");
 
 		dp = (DatePicker) findViewById(R.id.datePicker1);
@@ -219,9 +219,9 @@ public class PlaceOrder extends Activity {
 
 		tp.setOnTimeChangedListener(new OnTimeChangedListener() {
 			public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-				// Maps the spinner position to its label, so min is 0 or 30, shown e.g. as "14hr
-				// 0" or "14hr 30".
-				int min = Integer.parseInt(DISPLAYED_MINS[tp
+				// Where the spinner was narrowed, maps its position to its label, so min is 0 or
+				// 30, shown e.g. as "14hr 0" or "14hr 30"; elsewhere min is the minute picked.
+				int min = startMinSpiner == null ? minute : Integer.parseInt(DISPLAYED_MINS[tp
 						.getCurrentMinute()]);
 				// The time is appended to dateDetails, so the chosen date is kept. A later date
 				// change rewrites the text without the time until the time changes again.
@@ -356,7 +356,7 @@ public class PlaceOrder extends Activity {
 		});
 
 		RelativeLayout rl = (RelativeLayout) this
-				.findViewById(R.layout.activity_place_order);
+				.findViewById(R.id.layout);
 
 		rl.setOnTouchListener(new OnSwipeTouchListener() {
 			public void onSwipeRight() {
