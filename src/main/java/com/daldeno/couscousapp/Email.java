@@ -50,15 +50,15 @@ public class Email extends Activity {
 		// Get intent and check to populate the message
 
 		Intent getIntentFromCommande = getIntent();
-		// Null when the launching intent carries no mobileNumber extra.
-		mNumber = getIntentFromCommande.getStringExtra("mobileNumber");
+		// Empty when the launching intent carries no mobileNumber extra.
+		mNumber = getIntentFromCommande.getExtras().getString("mobileNumber", "");
 		emailMessage = mailMessage.getText().toString()+" " + mNumber;
 		if(getIntentFromCommande != null)
 		{
 			emailMessage = getIntentFromCommande.getExtras().getString("orderContent");
 			
 			// The number is appended without a separator, for example "Order" and "123" give
-			// "Order123"; a null number appends the text "null".
+			// "Order123"; the order text from PlaceOrder ends with "Mon numero de mobile est: ".
 			mailMessage.setText(emailMessage+mNumber);
 			
 			mailSubject.setText("A emporter");
@@ -106,7 +106,8 @@ public class Email extends Activity {
 
 				email.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { mailTo.getText().toString() });
-				// No Bcc extra is added here, so text in the Bcc field is not sent.
+				email.putExtra(Intent.EXTRA_BCC,
+						new String[] { mailBcc.getText().toString() });
 				email.putExtra(Intent.EXTRA_CC,
 						new String[] { mailCc.getText().toString() });
 				email.putExtra(Intent.EXTRA_SUBJECT, mailSubject.getText()
