@@ -45,7 +45,7 @@ public class Email extends Activity {
 		mailCc = (EditText) findViewById(R.id.emailCc);
 		mailSubject = (EditText) findViewById(R.id.emailSubject);
 		mailMessage = (EditText) findViewById(R.id.emailMessage);
-		EditText mailBcc = (EditText) findViewById(R.id.emailBcc);
+		mailBcc = (EditText) findViewById(R.id.emailBcc);
 
 		// Get intent and check to populate the message
 

@@ -109,9 +109,9 @@ public class Panier extends Activity {
 					// Every row's label gets the same id 123. The click handlers find it with
 					// tr.findViewById, so each lookup stays inside its own row.
 					rowTextView.setId(123);
-					rowTextView.setTextSize((float) 13);
+					rowTextView.setTextSize(13);
 					priceTextView.setText("\t\t("+priceString+")\t\t");
-					priceTextView.setTextSize((float) 13);
+					priceTextView.setTextSize(13);
 					spaceViewForButtons.setText("\t");
 		    			/* Plus and Minus buttons imported as images */
 		    			addBtn = new ImageView(Panier.this);
@@ -143,21 +143,20 @@ public class Panier extends Activity {
 		    				
 		    	            @Override
 		    	            public void onClick(View v) {
-		    	            	exam.addToCart(e.getKey().toString());
+		    	            	exam.addToCart(e.getKey());
 		    		        	int pIndex = e.getKey().indexOf(':');
 		    		        	int euroIndex = e.getKey().indexOf('€');
 		    		        	TextView tv = (TextView) tr.findViewById(123);
 		    					priceString = e.getKey().substring(pIndex-4, euroIndex+1);
 		    		        	tv.setText(e.getValue()+" "+e.getKey().replace(priceString, "")+ " ");
 		    		        	/* Obtaining cost of each item and passing it to a global variable */
-		      					String tmpStr = priceString;
 		      				    try {
-		      				    	int col = tmpStr.indexOf(':');
-		      				    	int euro = tmpStr.indexOf('€');
+		      				    	int col = priceString.indexOf(':');
+		      				    	int euro = priceString.indexOf('€');
 		      				    	// The price is the text between ':' and '€', trimmed, e.g.
 		      				    	// "abcd: 9.5€" gives "9.5". If parsing fails, costOfItem keeps
 		      				    	// the value from the last successful parse.
-		      				    	String newstr = tmpStr.substring(col+1, euro).trim(); 
+		      				    	String newstr = priceString.substring(col+1, euro).trim(); 
 		      						costOfItem =  Double.parseDouble(newstr);
 		      					} catch (Exception exc) {
 		      						exc.printStackTrace();
@@ -171,18 +170,17 @@ public class Panier extends Activity {
 		    			minusBtn.setOnClickListener(new OnClickListener() {
 		    	              @Override
 		    	              public void onClick(View v) {
-		    	            	  exam.deleteFromCart(e.getKey().toString());
+		    	            	  exam.deleteFromCart(e.getKey());
 		    	            	  int pIndex = e.getKey().indexOf(':');
 		    			          int euroIndex = e.getKey().indexOf('€');
 		    			          priceString = e.getKey().substring(pIndex-4, euroIndex+1);
 		    			          Integer j = exam.getCartMap().get(e.getKey());
 		    			          /* Obtaining cost of each item and passing it to a global variable */
 		    			          TextView tv = (TextView) tr.findViewById(123);
-		    			          String tmpstr = priceString;
 		    					    try {
-		    					    	int col = tmpstr.indexOf(':');
-		    					    	int euro = tmpstr.indexOf('€');
-		    					    	String newstr = tmpstr.substring(col+1, euro).trim(); 
+		    					    	int col = priceString.indexOf(':');
+		    					    	int euro = priceString.indexOf('€');
+		    					    	String newstr = priceString.substring(col+1, euro).trim(); 
 		    							costOfItem =  Double.parseDouble(newstr);
 		    						} catch (Exception exc) {
 		    							exc.printStackTrace();
@@ -353,15 +351,14 @@ public class Panier extends Activity {
 	}
 		
 	/* Method to calculate total in the cart */
-	@SuppressWarnings("unchecked")
 	public double calculateTotal() {
 		boolean firstFlag = true;
 
 		// Each entry adds count times unit price, e.g. count 2 at "9.5" adds 19.0. Null keys are
 		// skipped. Only NumberFormatException is caught, so a key without '€' throws.
-		Iterator it = exam.getCartMap().entrySet().iterator();
+		Iterator<Map.Entry<String, Integer>> it = exam.getCartMap().entrySet().iterator();
 			while(it.hasNext()) {
-				Map.Entry<String, Integer> en = (Map.Entry<String, Integer>) it.next();
+				Map.Entry<String, Integer> en = it.next();
 
 		if(en.getKey() != null) {
 			String tmpstr = en.getKey();

@@ -160,8 +160,7 @@ public class PlaceOrder extends Activity {
 				if (datePickerField.getName().equals("mYearPicker")
 						|| datePickerField.getName().equals("mYearSpinner")) {
 					datePickerField.setAccessible(true);
-					Object dayPicker = new Object();
-					dayPicker = datePickerField.get(dp);
+					Object dayPicker = datePickerField.get(dp);
 					((View) dayPicker).setVisibility(View.GONE);
 				}
 			}
