@@ -49,7 +49,7 @@ public class FoodItemDetails extends Activity {
 			null,
 			{ "Patisseries Marocaines", "4.50 €", R.drawable.patisserie568_425, "Assortiment de pâtisseries au miel et aux amandes." } };
 
-	Example ex;
+	Example cart;
 	String itemTitle, itemDescription, cartKey;
 	double priceItem;
 	int itemId;
@@ -62,7 +62,7 @@ public class FoodItemDetails extends Activity {
 
 		Intent intent = getIntent();
 		itemId = intent.getIntExtra("itemId", 0);
-		ex = (Example) intent.getSerializableExtra("cartData");
+		cart = (Example) intent.getSerializableExtra("cartData");
 		Object[] dish = MENU_ROWS[itemId];
 		itemTitle = ((String) dish[0]).trim();
 		String priceString = (String) dish[1];
@@ -85,7 +85,7 @@ public class FoodItemDetails extends Activity {
 		addToCart.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ex.addToCart(cartKey);
+				cart.addToCart(cartKey);
 				showCount();
 			}
 		});
@@ -94,7 +94,7 @@ public class FoodItemDetails extends Activity {
 		clearCartItems.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ex.deleteFromCart(cartKey);
+				cart.deleteFromCart(cartKey);
 				showCount();
 			}
 		});
@@ -105,11 +105,11 @@ public class FoodItemDetails extends Activity {
 			public void onClick(View v) {
 				Intent panier = new Intent(FoodItemDetails.this, Panier.class);
 				panier.putExtra("itemTitle", itemTitle);
-				panier.putExtra("itemCount", ex.getTotalitems());
+				panier.putExtra("itemCount", cart.getTotalitems());
 				panier.putExtra("itemPrice", priceItem);
 				panier.putExtra("itemDescription", itemDescription);
 				panier.putExtra("itemId", itemId);
-				panier.putExtra("cartData", ex);
+				panier.putExtra("cartData", cart);
 				startActivity(panier);
 			}
 		});
@@ -119,14 +119,14 @@ public class FoodItemDetails extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent menu = new Intent(FoodItemDetails.this, SectionListExampleActivity.class);
-				menu.putExtra("cartData", ex);
+				menu.putExtra("cartData", cart);
 				startActivity(menu);
 			}
 		});
 	}
 
 	private void showCount() {
-		itemCounter.setText("Panier: " + ex.getTotalitems() + " article(s)");
+		itemCounter.setText("Panier: " + cart.getTotalitems() + " article(s)");
 	}
 
 	@Override

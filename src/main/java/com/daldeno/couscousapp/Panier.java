@@ -41,7 +41,7 @@ public class Panier extends Activity {
 	int itemId;
 	Bitmap bmp;
 	ImageView addBtn, minusBtn;
-	Example exam;
+	Example cart;
 
 	double count, oldTotal, costOfItem, total, total1, newTotal, foodItemCost, oldcount;
 	AlertDialog.Builder customBuilder;
@@ -73,7 +73,7 @@ public class Panier extends Activity {
 		itemDescription = getExtras.getString("itemDescription");
 		itemId = getintent.getIntExtra("itemId", 0);
 		// The cart map is read unconditionally below, so the intent must carry "cartData".
-		exam = (Example) getintent.getSerializableExtra("cartData");
+		cart = (Example) getintent.getSerializableExtra("cartData");
 		
 		/* Calling custom function for total */
 		oldTotal = calculateTotal();
@@ -88,7 +88,7 @@ public class Panier extends Activity {
 	     {
 			    // One row per cart entry: label with count, price, minus button, spacer, plus
 			    // button.
-			    for (final Map.Entry<String, Integer> e : exam.getCartMap().entrySet()) {
+			    for (final Map.Entry<String, Integer> e : cart.getCartMap().entrySet()) {
 			    	final TableRow tr = new TableRow(this);
 					TableRow.LayoutParams lp = new TableRow.LayoutParams(
 							TableRow.LayoutParams.WRAP_CONTENT);
@@ -143,7 +143,7 @@ public class Panier extends Activity {
 		    				
 		    	            @Override
 		    	            public void onClick(View v) {
-		    	            	exam.addToCart(e.getKey());
+		    	            	cart.addToCart(e.getKey());
 		    		        	int pIndex = e.getKey().indexOf(':');
 		    		        	int euroIndex = e.getKey().indexOf('€');
 		    		        	TextView tv = (TextView) tr.findViewById(123);
@@ -170,11 +170,11 @@ public class Panier extends Activity {
 		    			minusBtn.setOnClickListener(new OnClickListener() {
 		    	              @Override
 		    	              public void onClick(View v) {
-		    	            	  exam.deleteFromCart(e.getKey());
+		    	            	  cart.deleteFromCart(e.getKey());
 		    	            	  int pIndex = e.getKey().indexOf(':');
 		    			          int euroIndex = e.getKey().indexOf('€');
 		    			          priceString = e.getKey().substring(pIndex-4, euroIndex+1);
-		    			          Integer j = exam.getCartMap().get(e.getKey());
+		    			          Integer j = cart.getCartMap().get(e.getKey());
 		    			          /* Obtaining cost of each item and passing it to a global variable */
 		    			          TextView tv = (TextView) tr.findViewById(123);
 		    					    try {
@@ -212,7 +212,7 @@ public class Panier extends Activity {
 		    	backToItem.putExtra("itemPrice", priceItem);
 		    	backToItem.putExtra("itemDescription", itemDescription);
 				// The cart object is passed on so the next screen keeps the current selection.
-				backToItem.putExtra("cartData", exam);
+				backToItem.putExtra("cartData", cart);
 		    	backToItem.putExtra("itemId", itemId);
 				startActivity(backToItem);
 			}
@@ -230,7 +230,7 @@ public class Panier extends Activity {
 		    	dateSelector.putExtra("itemDescription", itemDescription);
 				// Passes the running total shown on this screen.
 				dateSelector.putExtra("oldTotal", oldTotal);
-				dateSelector.putExtra("cartData", exam);
+				dateSelector.putExtra("cartData", cart);
 				startActivity(dateSelector);
 			}
 		});
@@ -266,7 +266,7 @@ public class Panier extends Activity {
 				    				@Override
 				    				public void onClick(DialogInterface dialog, int which) {
 
-				    					exam.getCartMap().clear();
+				    					cart.getCartMap().clear();
 				    					// The display and the total are reset together with the
 				    					// map.
 				    					totalCost.setText("Total: 0.00 €");
@@ -287,8 +287,8 @@ public class Panier extends Activity {
 				    			});
 				    	
 		/* Handler for emptying entire cart */
-		Button emptyCartee = (Button)findViewById(R.id.emptyCart);
-		emptyCartee.setOnClickListener(new OnClickListener() {
+		Button emptyCart = (Button)findViewById(R.id.emptyCart);
+		emptyCart.setOnClickListener(new OnClickListener() {
 			// View.setBackground needs API 16 (Jelly Bean).
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 			@SuppressWarnings("deprecation")
@@ -320,7 +320,7 @@ public class Panier extends Activity {
 				backToItem.putExtra("itemTitle", itemTitle);
 		    	backToItem.putExtra("itemPrice", priceItem);
 		    	backToItem.putExtra("itemDescription", itemDescription);
-		    	backToItem.putExtra("cartData", exam);
+		    	backToItem.putExtra("cartData", cart);
 		    	backToItem.putExtra("itemId", itemId);
 				startActivity(backToItem);
 		    }
@@ -332,7 +332,7 @@ public class Panier extends Activity {
 				dateSelector.putExtra("itemTitle", itemTitle);
 				dateSelector.putExtra("itemPrice", priceItem);
 		    	dateSelector.putExtra("itemDescription", itemDescription);
-				dateSelector.putExtra("cartData", exam);
+				dateSelector.putExtra("cartData", cart);
 				startActivity(dateSelector);
 		    }
 			
@@ -356,7 +356,7 @@ public class Panier extends Activity {
 
 		// Each entry adds count times unit price, e.g. count 2 at "9.5" adds 19.0. Null keys are
 		// skipped. Only NumberFormatException is caught, so a key without '€' throws.
-		Iterator<Map.Entry<String, Integer>> it = exam.getCartMap().entrySet().iterator();
+		Iterator<Map.Entry<String, Integer>> it = cart.getCartMap().entrySet().iterator();
 			while(it.hasNext()) {
 				Map.Entry<String, Integer> en = it.next();
 

@@ -45,7 +45,7 @@ public class PlaceOrder extends Activity {
 	TimePicker tp;
 	AlertDialog.Builder alert;
 	String orderSummary;
-	Example examp;
+	Example cart;
 	double total1;
 	String mobileNumberToEmail;
 	TextView delDateTime;
@@ -86,7 +86,7 @@ public class PlaceOrder extends Activity {
 		Intent commande = getIntent();
 		itemTitle = commande.getExtras().getString("itemTitle");
 		itemId = commande.getIntExtra("itemId", 0);
-		examp = (Example) commande.getSerializableExtra("cartData");
+		cart = (Example) commande.getSerializableExtra("cartData");
 		priceItem = commande.getDoubleExtra("itemPrice", 0);
 		itemDescription = commande.getExtras().getString("itemDescription");
 
@@ -105,7 +105,7 @@ public class PlaceOrder extends Activity {
 
 		boolean firstFlag = true;
 
-		for (Map.Entry<String, Integer> en : examp.getCartMap().entrySet()) {
+		for (Map.Entry<String, Integer> en : cart.getCartMap().entrySet()) {
 			// Loop through the cart map to get the original price of
 			// the item, multiply it by its quantity (en.getValue) and
 			// add all items up into the complete purchase total
@@ -160,8 +160,8 @@ public class PlaceOrder extends Activity {
 				if (datePickerField.getName().equals("mYearPicker")
 						|| datePickerField.getName().equals("mYearSpinner")) {
 					datePickerField.setAccessible(true);
-					Object dayPicker = datePickerField.get(dp);
-					((View) dayPicker).setVisibility(View.GONE);
+					Object yearPicker = datePickerField.get(dp);
+					((View) yearPicker).setVisibility(View.GONE);
 				}
 			}
 		} catch (SecurityException e) {
@@ -249,7 +249,7 @@ public class PlaceOrder extends Activity {
 			public void onClick(DialogInterface dialog, int whichButton) {
 
 				StringBuilder sb = new StringBuilder();
-				for (Map.Entry<String, Integer> e : examp.getCartMap()
+				for (Map.Entry<String, Integer> e : cart.getCartMap()
 						.entrySet()) {
 					sb = sb.append(String.valueOf(e.getValue()) + " "
 							+ e.getKey() + "\n");
@@ -297,8 +297,8 @@ public class PlaceOrder extends Activity {
 
 		});
 
-		Button telePhonee = (Button) this.findViewById(R.id.teleCall);
-		telePhonee.setOnClickListener(new View.OnClickListener() {
+		Button telePhone = (Button) this.findViewById(R.id.teleCall);
+		telePhone.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View telePho) {
 				Intent intent = new Intent(Intent.ACTION_DIAL);
 				// ACTION_DIAL only opens the dialer with the number filled in; no call is placed.
@@ -308,8 +308,8 @@ public class PlaceOrder extends Activity {
 
 		});
 
-		Button MapLocaliser = (Button) this.findViewById(R.id.locMap);
-		MapLocaliser.setOnClickListener(new View.OnClickListener() {
+		Button mapLocaliser = (Button) this.findViewById(R.id.locMap);
+		mapLocaliser.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View mapView) {
 
 				String uri = "http://maps.google.com/maps?saddr=" + latitude
@@ -347,7 +347,7 @@ public class PlaceOrder extends Activity {
 				backP.putExtra("itemTitle", itemTitle);
 				backP.putExtra("itemPrice", priceItem);
 				backP.putExtra("itemDescription", itemDescription);
-				backP.putExtra("cartData", examp);
+				backP.putExtra("cartData", cart);
 
 				startActivity(backP);
 			}
@@ -366,7 +366,7 @@ public class PlaceOrder extends Activity {
 				backP.putExtra("itemPrice", priceItem);
 				backP.putExtra("itemDescription", itemDescription);
 				backP.putExtra("oldTotal", oldTotal);
-				backP.putExtra("cartData", examp);
+				backP.putExtra("cartData", cart);
 
 				startActivity(backP);
 

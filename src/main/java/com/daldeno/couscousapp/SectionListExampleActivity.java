@@ -18,7 +18,7 @@ public class SectionListExampleActivity extends ListActivity {
 	ArrayList<Item> items = new ArrayList<Item>();
 
 	Context context;
-	Example ex;
+	Example cart;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class SectionListExampleActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 
 		// get the cart passed in the intent extras
-		ex = (Example) getIntent().getSerializableExtra("cartData");
+		cart = (Example) getIntent().getSerializableExtra("cartData");
 
 		items.add(new SectionItem("Nos Best Sellers"));
 		items.add(new EntryItem("Tajine de Poulet ", "8.50 €"));
@@ -84,7 +84,7 @@ public class SectionListExampleActivity extends ListActivity {
 					FoodItemDetails.class);
 
 			foodItemDetails.putExtra("itemId", itemId);
-			foodItemDetails.putExtra("cartData", ex);
+			foodItemDetails.putExtra("cartData", cart);
 
 			startActivity(foodItemDetails);
 		}
